@@ -1,0 +1,16 @@
+// Stand-in for CameraX's characteristics wrapper.
+package characteristics;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+public class CharacteristicsCompat {
+    public final CameraCharacteristics characteristics;
+
+    public CharacteristicsCompat(CameraCharacteristics characteristics) {
+        this.characteristics = characteristics;
+    }
+
+    public Object get(CameraCharacteristics.Key key) {
+        return characteristics.get(key);
+    }
+}

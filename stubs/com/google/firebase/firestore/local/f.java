@@ -1,0 +1,38 @@
+// Stand-in for Firestore's index manager, in memory: least recently updated group first.
+package com.google.firebase.firestore.local;
+
+import immutable.DocumentMap;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import model.Document;
+import model.DocumentKey;
+import model.IndexOffset;
+
+public class f {
+    public final LinkedHashMap<String, IndexOffset> offsets = new LinkedHashMap<>();
+    public final Map<DocumentKey, Document> entries = new HashMap<>();
+
+    public String n() {
+        return offsets.isEmpty() ? null : offsets.keySet().iterator().next();
+    }
+
+    public IndexOffset i(String collectionGroup) {
+        return offsets.getOrDefault(collectionGroup, IndexOffset.NONE);
+    }
+
+    public void b(String collectionGroup, IndexOffset offset) {
+        offsets.remove(collectionGroup);
+        offsets.put(collectionGroup, offset);
+    }
+
+    public void o(DocumentMap documents) {
+        for (Map.Entry<DocumentKey, Document> entry : documents) {
+            if (entry.getValue().isFoundDocument()) {
+                entries.put(entry.getKey(), entry.getValue());
+            } else {
+                entries.remove(entry.getKey());
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's injected provider.
+package inject;
+
+public interface Provider {
+    Object get();
+}

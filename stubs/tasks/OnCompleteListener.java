@@ -1,0 +1,6 @@
+// Stand-in for Play services' completion listener.
+package tasks;
+
+public interface OnCompleteListener {
+    void closeOnComplete(Task task);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firestore's deferred app-check token provider.
+package tokens;
+
+public class DeferredTokenHolder {
+}
