@@ -82,5 +82,6 @@ public class BackfillTest {
         index.b("a", new IndexOffset(SnapshotVersion.NONE, key(""), 7));
         assertEquals(1, backfill(5));
         assertEquals(offset(1, "a/1", 7), index.i("a").toString());
+        assertEquals(Map.of(), index.entries.get(key("a/1")).data);
     }
 }
