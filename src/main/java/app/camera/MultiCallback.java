@@ -70,7 +70,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import collections.Lists;
 
@@ -516,8 +515,8 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
         producer.setSize(size.getWidth(), size.getHeight());
         Surface surface = producer.getSurface();
         Checks.checkExpressionNotNull(surface, "getSurface(...)");
-        // Each request gets its own single-thread executor for the surface consumer.
-        request.attachSurface(surface, Executors.newSingleThreadExecutor(), new SurfaceConsumer(surface, 4));
+        // The consumer only releases the surface, so it runs on the thread that ends the request.
+        request.attachSurface(surface, Runnable::run, new SurfaceConsumer(surface, 4));
     }
 
     @Override

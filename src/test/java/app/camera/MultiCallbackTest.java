@@ -25,7 +25,6 @@ import io.flutter.plugins.googlemaps.*;
 import io.flutter.view.TextureRegistry;
 import java.io.IOException;
 import java.util.*;
-import java.util.concurrent.*;
 import model.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -216,8 +215,6 @@ public class MultiCallbackTest {
         assertTrue(request.surface.isValid());
         assertEquals("640x480", producer.width + "x" + producer.height);
         request.release();
-        ((ExecutorService) request.executor).shutdown();
-        ((ExecutorService) request.executor).awaitTermination(5, TimeUnit.SECONDS);
         assertFalse(request.surface.isValid());
         producer.release();
         assertTrue(request.invalidated);
