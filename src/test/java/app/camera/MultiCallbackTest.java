@@ -207,7 +207,7 @@ public class MultiCallbackTest {
     }
 
     @Test
-    public void provideSurfaceAttachesTheProducersSurface() throws Exception {
+    public void provideSurfaceAttachesTheProducersSurface() {
         TextureRegistry.SurfaceProducer producer = new TextureRegistry.SurfaceProducer();
         SurfaceRequest request = new SurfaceRequest(new Size(640, 480));
         new MultiCallback(null, producer).provideSurface(request);
