@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: get() of kind 5 backfills the index from the in-memory local store. */
+/** get() of kind 5 backfills the index from the in-memory local store. */
 @RunWith(RobolectricTestRunner.class)
 public class BackfillTest {
     final I_2 cache = new I_2();

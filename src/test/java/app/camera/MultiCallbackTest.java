@@ -37,7 +37,7 @@ import tokens.*;
 import views.EditorView;
 import zsl.ZslControl;
 
-/** J1 to J5 and J7 to J20 through MultiCallback, J21 through TraceUtil; J6 is in BackfillTest. */
+/** MultiCallback and TraceUtil; the index backfill is in BackfillTest. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiCallbackTest {
     final List<Object> seen = new ArrayList<>();
