@@ -2,9 +2,7 @@
 package dev.fluttercommunity.workmanager;
 
 import futures.Completer;
-import workers.BackgroundWorkerCompanion;
 
 public class BackgroundWorker {
-    public static final BackgroundWorkerCompanion k_2 = new BackgroundWorkerCompanion();
     public Completer i;
 }

@@ -69,7 +69,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 import collections.Lists;
 
@@ -90,8 +89,6 @@ import core.ViewSnapshot;
 
 import zsl.ZslControl;
 
-import buffers.RingBuffer;
-
 import inputmethod.ImeContent;
 
 import content.ContentBuilder;
@@ -104,8 +101,6 @@ import views.EditorView;
 import characteristics.CharacteristicsCompat;
 
 import snapshots.SnapshotReply;
-
-import workers.BackgroundWorkerCompanion;
 
 import runnables.TaskRunnable;
 
@@ -170,18 +165,16 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
 
     @Override
     public Object fetchData(Completer completer) {
-        Object obj = this.target;
         switch (this.kind) {
             case 11:
                 {
-                    BackgroundWorkerCompanion companion = BackgroundWorker.k_2;
-                    ((BackgroundWorker) obj).i = completer;
+                    ((BackgroundWorker) this.target).i = completer;
                     return null;
                 }
             default:
                 {
-                    CameraAvailability availability = (CameraAvailability) obj;
-                    ((Executor) availability.executor).execute(new TaskRunnable(availability, 17, completer));
+                    CameraAvailability availability = (CameraAvailability) this.target;
+                    availability.executor.execute(new TaskRunnable(availability, 17, completer));
                     return "FetchData for CameraAvailability";
                 }
         }
@@ -218,8 +211,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                         IndexOffset existingOffset = currentIndexManager.i(collectionGroup);
                         // Reads documents after the stored offset, passing at most the remaining
                         // budget.
-                        Map documents = ((com.google.firebase.firestore.local.I_2) localDocuments.L)
-                                .s(collectionGroup, existingOffset, remaining);
+                        Map documents = localDocuments.L.s(collectionGroup, existingOffset, remaining);
                         Map overlays;
                         // Overlays get only the budget the documents left over: remaining 20 and
                         // 15 documents read gives a count of 5. With nothing left, the overlay map
@@ -227,8 +219,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                         if (remaining - documents.size() > 0) {
                             int existingBatchId = existingOffset.largestBatchId;
                             int count = remaining - documents.size();
-                            overlays = ((com.google.firebase.firestore.local.b_2) localDocuments.Q)
-                                    .k(collectionGroup, existingBatchId, count);
+                            overlays = localDocuments.Q.k(collectionGroup, existingBatchId, count);
                         } else {
                             overlays = new HashMap<>();
                         }
@@ -243,7 +234,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                                 boolean isPatch = mutation instanceof PatchMutation;
                                 DocumentKey key = mutation.key;
                                 documents.put(key, isPatch
-                                        ? ((com.google.firebase.firestore.local.I_2) localDocuments.L).t(key)
+                                        ? localDocuments.L.t(key)
                                         : Document.newInvalidDocument(key));
                             }
                             largestBatchId = Math.max(largestBatchId, overlay.largestBatchId);
@@ -296,17 +287,17 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
         // throws, the commit is refused with false.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((ImeContent) inputContent.L).requestPermission();
+                inputContent.L.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((ImeContent) inputContent.L).unwrap();
+            Parcelable parcelable = (Parcelable) inputContent.L.unwrap();
             // Works on a copy, so the caller's bundle is not changed.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ImeContent content = (ImeContent) inputContent.L;
+        ImeContent content = inputContent.L;
         ClipData clip = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
         ContentBuilder builder;
         // API 31 and up uses the platform-style builder, older versions the legacy one; both mark
@@ -346,7 +337,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
             if (image == null) {
                 return;
             }
-            ((RingBuffer) control.ringBuffer).enqueue(image);
+            control.ringBuffer.enqueue(image);
         } catch (IllegalStateException e) {
             Logger.warn("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
         }
@@ -471,7 +462,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                                 // A key read earlier keeps its first recorded version. A later
                                 // read must report the same version, or the transaction aborts.
                                 if (readVersions.containsKey(key)) {
-                                    if (!((SnapshotVersion) readVersions.get(key)).equals(document.version)) {
+                                    if (!readVersions.get(key).equals(document.version)) {
                                         throw new I_2("Document version changed between two reads.", H_2.ABORTED);
                                     }
                                     continue;

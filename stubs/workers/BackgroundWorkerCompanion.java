@@ -1,5 +1,0 @@
-// Stand-in for the background worker's companion object.
-package workers;
-
-public class BackgroundWorkerCompanion {
-}
