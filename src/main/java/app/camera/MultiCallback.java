@@ -70,7 +70,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import components.ComponentContainer;
 import components.ComponentFactory;
@@ -81,7 +81,7 @@ import messaging.Messenger;
 import common.Assert;
 import common.Logger;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.DocumentFilter;
 import core.Transaction;
@@ -156,9 +156,9 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                 {
                     h0_2 query = (h0_2) this.target;
                     Document document = (Document) value;
-                    Checks.checkParameterNotNull(document, "doc");
+                    Intrinsics.checkNotNullParameter(document, "doc");
                     // True when running the query over a one-element list leaves anything.
-                    return !query.a(Lists.listOf(document)).isEmpty();
+                    return !query.a(CollectionsKt.listOf(document)).isEmpty();
                 }
         }
     }
@@ -497,7 +497,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
 
     @Override
     public void provideSurface(SurfaceRequest request) {
-        Checks.checkParameterNotNull(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         SurfaceRequestCallback requestCallback = new SurfaceRequestCallback(request, 19);
         TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) this.target;
         producer.setCallback(requestCallback);
@@ -505,7 +505,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
         // The producer is sized to the requested resolution before its surface is fetched.
         producer.setSize(size.getWidth(), size.getHeight());
         Surface surface = producer.getSurface();
-        Checks.checkExpressionNotNull(surface, "getSurface(...)");
+        Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
         // The consumer only releases the surface, so it runs on the thread that ends the request.
         request.attachSurface(surface, Runnable::run, new SurfaceConsumer(surface, 4));
     }
@@ -524,7 +524,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
     public void closeOnComplete(Task task) {
         // A null task fails here, before the resource is closed; otherwise it closes whether the
         // task succeeded or failed.
-        Checks.checkParameterNotNull(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         ((CloseableResource) this.target).close();
     }
 
