@@ -44,16 +44,15 @@ import android.view.View;
 
 import producers.SurfaceRequestCallback;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.H_2;
-import com.google.firebase.firestore.I_2;
-import com.google.firebase.firestore.d0_2;
-import com.google.firebase.firestore.h0_2;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Transaction;
 import com.google.firebase.firestore.local.Z_2;
 import com.google.firebase.firestore.local.m_2;
-import com.google.firebase.firestore.o0_2;
-import com.google.firebase.firestore.o_2;
-import com.google.firebase.firestore.q_2;
 
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 
@@ -84,7 +83,6 @@ import common.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 import core.DocumentFilter;
-import core.Transaction;
 import core.ViewSnapshot;
 
 import zsl.ZslControl;
@@ -154,11 +152,11 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                 return ((DocumentFilter) this.target).matches((Document) value);
             default:
                 {
-                    h0_2 query = (h0_2) this.target;
+                    core.Query query = (core.Query) this.target;
                     Document document = (Document) value;
                     Intrinsics.checkNotNullParameter(document, "doc");
                     // True when running the query over a one-element list leaves anything.
-                    return !query.a(CollectionsKt.listOf(document)).isEmpty();
+                    return !query.filter(CollectionsKt.listOf(document)).isEmpty();
                 }
         }
     }
@@ -397,21 +395,21 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
             switch (this.kind) {
                 case 1:
                     {
-                        o_2 reference = (o_2) this.target;
+                        DocumentReference reference = (DocumentReference) this.target;
                         Document document = (Document) task.getResult();
                         // False when the task produced no document.
-                        boolean z = document != null && document.hasLocalMutations();
-                        return new q_2(reference.b, reference.a, document, true, z);
+                        boolean hasPendingWrites = document != null && document.hasLocalMutations();
+                        return new DocumentSnapshot(reference.firestore, reference.key, document, true, hasPendingWrites);
                     }
                 case 2:
                     {
-                        d0_2 query = (d0_2) this.target;
-                        return new com.google.firebase.firestore.g0_2(new d0_2(query.a, query.b),
-                                (ViewSnapshot) task.getResult(), query.b);
+                        Query query = (Query) this.target;
+                        return new QuerySnapshot(new Query(query.query, query.firestore),
+                                (ViewSnapshot) task.getResult(), query.firestore);
                     }
                 case 3:
                     {
-                        o0_2 reference = (o0_2) this.target;
+                        Transaction transaction = (Transaction) this.target;
                         // A failed lookup rethrows the task's own exception.
                         if (!task.isSuccessful()) {
                             throw task.getException();
@@ -424,25 +422,25 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                             throw null;
                         }
                         Document document = (Document) list.get(0);
-                        FirebaseFirestore firestore = reference.b;
-                        q_2 snapshot;
+                        FirebaseFirestore firestore = transaction.firestore;
+                        DocumentSnapshot snapshot;
                         // A found document gives a snapshot holding it; a confirmed absent one
                         // gives a snapshot with null; any other type fails.
                         if (document.isFoundDocument()) {
-                            snapshot = new q_2(firestore, document.key, document, false, false);
+                            snapshot = new DocumentSnapshot(firestore, document.key, document, false, false);
                         } else {
                             if (!document.isNoDocument()) {
                                 Assert.fail(Messages.appendClassName(Document.class,
                                         new StringBuilder("BatchGetDocumentsRequest returned unexpected document type: ")));
                                 throw null;
                             }
-                            snapshot = new q_2(firestore, document.key, null, false, false);
+                            snapshot = new DocumentSnapshot(firestore, document.key, null, false, false);
                         }
                         return snapshot;
                     }
                 default:
                     {
-                        Transaction transaction = (Transaction) this.target;
+                        core.Transaction transaction = (core.Transaction) this.target;
                         // A failed task records no versions and is returned as it is.
                         if (task.isSuccessful()) {
                             for (Document document : (List<Document>) task.getResult()) {
@@ -463,7 +461,8 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                                 // read must report the same version, or the transaction aborts.
                                 if (readVersions.containsKey(key)) {
                                     if (!readVersions.get(key).equals(document.version)) {
-                                        throw new I_2("Document version changed between two reads.", H_2.ABORTED);
+                                        throw new FirebaseFirestoreException("Document version changed between two reads.",
+                                                FirebaseFirestoreException.Code.ABORTED);
                                     }
                                     continue;
                                 }

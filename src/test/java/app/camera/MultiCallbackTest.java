@@ -16,7 +16,8 @@ import cameracore.*;
 import characteristics.CharacteristicsCompat;
 import com.google.firebase.firestore.*;
 import components.ComponentContainer;
-import core.*;
+import core.DocumentFilter;
+import core.ViewSnapshot;
 import deferred.DeferredValue;
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 import futures.Completer;
@@ -65,7 +66,7 @@ public class MultiCallbackTest {
         DocumentFilter filter = new DocumentFilter("name", "r1");
         assertEquals(true, new MultiCallback(filter, 6).apply(found));
         assertEquals(false, new MultiCallback(filter, 6).apply(missing));
-        MultiCallback query = new MultiCallback(new h0_2(List.of(filter)), 0);
+        MultiCallback query = new MultiCallback(new core.Query(List.of(filter)), 0);
         assertEquals(List.of(true, false), List.of(query.apply(found), query.apply(missing)));
         assertThrows(NullPointerException.class, () -> query.apply(null));
     }
@@ -154,22 +155,22 @@ public class MultiCallbackTest {
     @Test
     public void thenMakesDocumentAndQuerySnapshots() {
         found.localMutations = true;
-        q_2 document = (q_2) then(new o_2(key, firestore), 1, found);
+        DocumentSnapshot document = (DocumentSnapshot) then(new DocumentReference(key, firestore), 1, found);
         assertSame(found, document.document);
         assertTrue(document.isFromCache && document.hasPendingWrites);
-        d0_2 query = new d0_2(new h0_2(List.of()), firestore);
+        Query query = new Query(new core.Query(List.of()), firestore);
         ViewSnapshot view = new ViewSnapshot(List.of(found));
-        g0_2 snapshot = (g0_2) then(query, 2, view);
-        assertSame(query.a, snapshot.query.a);
+        QuerySnapshot snapshot = (QuerySnapshot) then(query, 2, view);
+        assertSame(query.query, snapshot.query.query);
         assertSame(view, snapshot.snapshot);
         assertSame(firestore, snapshot.firestore);
     }
 
     @Test
     public void thenLooksUpOneDocument() {
-        o0_2 lookup = new o0_2(firestore);
-        assertSame(found, ((q_2) then(lookup, 3, List.of(found))).document);
-        q_2 absent = (q_2) then(lookup, 3, List.of(missing));
+        Transaction lookup = new Transaction(firestore);
+        assertSame(found, ((DocumentSnapshot) then(lookup, 3, List.of(found))).document);
+        DocumentSnapshot absent = (DocumentSnapshot) then(lookup, 3, List.of(missing));
         assertNull(absent.document);
         IOException failure = new IOException("offline");
         assertSame(failure, assertThrows(IOException.class,
@@ -179,14 +180,15 @@ public class MultiCallbackTest {
 
     @Test
     public void thenRecordsReadVersionsAndAbortsOnAChange() {
-        Transaction transaction = new Transaction();
+        core.Transaction transaction = new core.Transaction();
         Task failed = new Task(null, new IOException());
         assertSame(failed, new MultiCallback(transaction, 0).then(failed));
         assertTrue(transaction.readVersions.isEmpty());
         then(transaction, 0, List.of(found, found));
         assertEquals(Map.of(key, new SnapshotVersion(4)), transaction.readVersions);
-        I_2 aborted = assertThrows(I_2.class, () -> then(transaction, 0, List.of(missing)));
-        assertEquals(H_2.ABORTED, aborted.code);
+        FirebaseFirestoreException aborted = assertThrows(FirebaseFirestoreException.class,
+                () -> then(transaction, 0, List.of(missing)));
+        assertEquals(FirebaseFirestoreException.Code.ABORTED, aborted.code);
     }
 
     @Test

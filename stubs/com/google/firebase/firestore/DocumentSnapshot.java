@@ -4,14 +4,14 @@ package com.google.firebase.firestore;
 import model.Document;
 import model.DocumentKey;
 
-public class q_2 {
+public class DocumentSnapshot {
     public final FirebaseFirestore firestore;
     public final DocumentKey key;
     public final Document document;
     public final boolean isFromCache;
     public final boolean hasPendingWrites;
 
-    public q_2(FirebaseFirestore firestore, DocumentKey key, Document document, boolean isFromCache,
+    public DocumentSnapshot(FirebaseFirestore firestore, DocumentKey key, Document document, boolean isFromCache,
             boolean hasPendingWrites) {
         this.firestore = firestore;
         this.key = key;

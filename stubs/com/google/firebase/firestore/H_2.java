@@ -1,6 +1,0 @@
-// Stand-in for Firestore's error codes.
-package com.google.firebase.firestore;
-
-public enum H_2 {
-    ABORTED
-}
