@@ -3,11 +3,9 @@ package io.flutter.plugins.googlemaps;
 
 public class A_2 extends RuntimeException {
     public final String code;
-    public final Object details;
 
     public A_2(String code, String message, Object details) {
         super(message);
         this.code = code;
-        this.details = details;
     }
 }
