@@ -1,8 +1,8 @@
 // Stand-in for Firestore's deferred credentials provider.
 package tokens;
 
-import com.google.firebase.firestore.local.m_2;
+import com.google.firebase.firestore.local.CredentialsListener;
 
 public class DeferredCredentialsHolder {
-    public m_2 listener;
+    public CredentialsListener listener;
 }

@@ -14,21 +14,21 @@ import org.robolectric.RobolectricTestRunner;
 public class Example {
     @Test
     public void backfill() {
-        I_2 cache = new I_2();
+        var cache = new RemoteDocumentCache();
         for (String path : new String[] {"rooms/r1", "rooms/r2", "rooms/r1/messages/m1", "rooms/r2/messages/m2"}) {
-            DocumentKey key = new DocumentKey(path);
+            var key = new DocumentKey(path);
             cache.documents.put(key, Document.newFoundDocument(key, new SnapshotVersion(cache.documents.size() + 1),
                     Map.of("text", path)));
         }
-        b_2 overlays = new b_2();
-        DocumentKey edited = new DocumentKey("rooms/r2");
+        var overlays = new DocumentOverlayCache();
+        var edited = new DocumentKey("rooms/r2");
         overlays.overlays.put(edited, new Overlay(1, new PatchMutation(edited, Map.of("topic", "news"))));
-        f index = new f();
-        index.b("rooms", IndexOffset.NONE);
-        index.b("messages", IndexOffset.NONE);
-        MultiCallback store = new MultiCallback(new q_2(index, new Z_2(cache, overlays)), 0);
-        System.out.println("documents charged: " + new MultiCallback(new d_2(store, store, 3), 5).get());
-        System.out.println("rooms: " + index.i("rooms"));
-        System.out.println("messages: " + index.i("messages"));
+        var index = new IndexManager();
+        index.updateOffset("rooms", IndexOffset.NONE);
+        index.updateOffset("messages", IndexOffset.NONE);
+        var store = new MultiCallback(new LocalStore(index, new LocalDocumentsView(cache, overlays)), 0);
+        System.out.println("documents charged: " + new MultiCallback(new IndexBackfiller(store, store, 3), 5).get());
+        System.out.println("rooms: " + index.getOffset("rooms"));
+        System.out.println("messages: " + index.getOffset("messages"));
     }
 }

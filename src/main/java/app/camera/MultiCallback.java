@@ -51,8 +51,12 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Transaction;
-import com.google.firebase.firestore.local.Z_2;
-import com.google.firebase.firestore.local.m_2;
+import com.google.firebase.firestore.local.CredentialsListener;
+import com.google.firebase.firestore.local.IndexBackfiller;
+import com.google.firebase.firestore.local.IndexManager;
+import com.google.firebase.firestore.local.LocalDocumentsResult;
+import com.google.firebase.firestore.local.LocalDocumentsView;
+import com.google.firebase.firestore.local.LocalStore;
 
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 
@@ -184,32 +188,31 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
             case 5:
                 {
                     // Processes one collection group after another until the document budget is used up.
-                    com.google.firebase.firestore.local.d_2 backfiller = (com.google.firebase.firestore.local.d_2) this.target;
-                    MultiCallback persistenceHolder = backfiller.c;
-                    com.google.firebase.firestore.local.f indexManager =
-                            ((com.google.firebase.firestore.local.q_2) persistenceHolder.target).b;
+                    IndexBackfiller backfiller = (IndexBackfiller) this.target;
+                    MultiCallback persistenceHolder = backfiller.indexManagerSupplier;
+                    IndexManager indexManager = ((LocalStore) persistenceHolder.target).indexManager;
                     // Stops the loop if the index manager hands back a group already done in this
                     // call, so each group is handled at most once per call.
                     HashSet<String> processed = new HashSet<>();
                     int remaining;
                     // Budget example: 50 to start, the first group changes 30 documents, so 20
                     // remain for the next group and 30 is counted as processed.
-                    int maxToProcess = remaining = backfiller.e;
+                    int maxToProcess = remaining = backfiller.maxDocumentsToProcess;
                     // Ends when the budget is used up, no group is left (null), or a group
                     // repeats.
                     while (remaining > 0) {
-                        String collectionGroup = indexManager.n();
+                        String collectionGroup = indexManager.nextCollectionGroup();
                         if (collectionGroup == null || processed.contains(collectionGroup)) {
                             break;
                         }
                         DebugLog.debug("IndexBackfiller", "Processing collection: %s", collectionGroup);
-                        com.google.firebase.firestore.local.f currentIndexManager =
-                                ((com.google.firebase.firestore.local.q_2) persistenceHolder.target).b;
-                        Z_2 localDocuments = ((com.google.firebase.firestore.local.q_2) backfiller.d.target).f;
-                        IndexOffset existingOffset = currentIndexManager.i(collectionGroup);
+                        IndexManager currentIndexManager = ((LocalStore) persistenceHolder.target).indexManager;
+                        LocalDocumentsView localDocuments =
+                                ((LocalStore) backfiller.localDocumentsSupplier.target).localDocuments;
+                        IndexOffset existingOffset = currentIndexManager.getOffset(collectionGroup);
                         // Reads documents after the stored offset, passing at most the remaining
                         // budget.
-                        Map documents = localDocuments.L.s(collectionGroup, existingOffset, remaining);
+                        Map documents = localDocuments.documentCache.getAll(collectionGroup, existingOffset, remaining);
                         Map overlays;
                         // Overlays get only the budget the documents left over: remaining 20 and
                         // 15 documents read gives a count of 5. With nothing left, the overlay map
@@ -217,7 +220,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                         if (remaining - documents.size() > 0) {
                             int existingBatchId = existingOffset.largestBatchId;
                             int count = remaining - documents.size();
-                            overlays = localDocuments.Q.k(collectionGroup, existingBatchId, count);
+                            overlays = localDocuments.overlayCache.getOverlays(collectionGroup, existingBatchId, count);
                         } else {
                             overlays = new HashMap<>();
                         }
@@ -232,16 +235,16 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                                 boolean isPatch = mutation instanceof PatchMutation;
                                 DocumentKey key = mutation.key;
                                 documents.put(key, isPatch
-                                        ? localDocuments.L.t(key)
+                                        ? localDocuments.documentCache.get(key)
                                         : Document.newInvalidDocument(key));
                             }
                             largestBatchId = Math.max(largestBatchId, overlay.largestBatchId);
                         }
-                        localDocuments.i(overlays, documents.keySet());
-                        com.google.firebase.firestore.local.g_2 result = com.google.firebase.firestore.local.g_2.a(
-                                largestBatchId, localDocuments.b(documents, overlays, Collections.EMPTY_SET));
-                        DocumentMap changed = result.b;
-                        currentIndexManager.o(changed);
+                        localDocuments.populateOverlays(overlays, documents.keySet());
+                        LocalDocumentsResult result = LocalDocumentsResult.of(
+                                largestBatchId, localDocuments.computeViews(documents, overlays, Collections.EMPTY_SET));
+                        DocumentMap changed = result.documents;
+                        currentIndexManager.updateIndexEntries(changed);
                         Iterator iterator = changed.iterator();
                         // Starts from the stored offset, so the new offset can only move forward.
                         IndexOffset latestOffset = existingOffset;
@@ -254,9 +257,9 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                         // The batch id never drops below the stored one: stored 7 and a result
                         // batch of 4 keeps 7.
                         IndexOffset newOffset = new IndexOffset(latestOffset.readTime, latestOffset.documentKey,
-                                Math.max(result.a, existingOffset.largestBatchId));
+                                Math.max(result.batchId, existingOffset.largestBatchId));
                         DebugLog.debug("IndexBackfiller", "Updating offset: %s", newOffset);
-                        currentIndexManager.b(collectionGroup, newOffset);
+                        currentIndexManager.updateOffset(collectionGroup, newOffset);
                         // Charges the budget by changed documents, not documents read; a group
                         // with no changes still ends up in processed, so the loop still advances.
                         remaining -= changed.size();
@@ -359,11 +362,11 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
                             throw new ClassCastException();
                         }
                         synchronized (holder) {
-                            m_2 listener = holder.listener;
+                            CredentialsListener listener = holder.listener;
                             if (listener != null) {
                                 synchronized (holder) {
                                 }
-                                listener.a();
+                                listener.onChange();
                             }
                         }
                         throw null;

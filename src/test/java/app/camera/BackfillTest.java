@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 /** get() of kind 5 backfills the index from the in-memory local store. */
 @RunWith(RobolectricTestRunner.class)
 public class BackfillTest {
-    final I_2 cache = new I_2();
-    final b_2 overlays = new b_2();
-    final f index = new f();
+    final RemoteDocumentCache cache = new RemoteDocumentCache();
+    final DocumentOverlayCache overlays = new DocumentOverlayCache();
+    final IndexManager index = new IndexManager();
 
     static DocumentKey key(String path) {
         return new DocumentKey(path);
@@ -32,10 +32,10 @@ public class BackfillTest {
 
     int backfill(int budget, String... groups) {
         for (String group : groups) {
-            index.b(group, IndexOffset.NONE);
+            index.updateOffset(group, IndexOffset.NONE);
         }
-        MultiCallback store = new MultiCallback(new q_2(index, new Z_2(cache, overlays)), 0);
-        return (Integer) new MultiCallback(new d_2(store, store, budget), 5).get();
+        MultiCallback store = new MultiCallback(new LocalStore(index, new LocalDocumentsView(cache, overlays)), 0);
+        return (Integer) new MultiCallback(new IndexBackfiller(store, store, budget), 5).get();
     }
 
     static String offset(long version, String path, int batchId) {
@@ -49,8 +49,8 @@ public class BackfillTest {
         put("b/1", 3);
         overlay(5, new PatchMutation(key("b/1"), Map.of("p", true)));
         assertEquals(3, backfill(10, "a", "b"));
-        assertEquals(offset(2, "a/2", -1), index.i("a").toString());
-        assertEquals(offset(3, "b/1", 5), index.i("b").toString());
+        assertEquals(offset(2, "a/2", -1), index.getOffset("a").toString());
+        assertEquals(offset(3, "b/1", 5), index.getOffset("b").toString());
         assertEquals(Map.of("n", 3L, "p", true), index.entries.get(key("b/1")).data);
         assertEquals(3, index.entries.size());
     }
@@ -61,7 +61,7 @@ public class BackfillTest {
         put("b/1", 2);
         put("b/2", 3);
         assertEquals(2, backfill(2, "a", "b"));
-        assertEquals(offset(2, "b/1", -1), index.i("b").toString());
+        assertEquals(offset(2, "b/1", -1), index.getOffset("b").toString());
         assertEquals(0, backfill(0));
     }
 
@@ -72,16 +72,16 @@ public class BackfillTest {
         assertEquals(2, backfill(5, "a"));
         assertEquals(Map.of("s", 1), index.entries.get(key("a/set")).data);
         assertFalse(index.entries.containsKey(key("a/patch")));
-        assertEquals(3, index.i("a").largestBatchId);
+        assertEquals(3, index.getOffset("a").largestBatchId);
     }
 
     @Test
     public void storedBatchIdLargerThanTheOverlaysStays() {
         put("a/1", 1);
         overlay(4, new Mutation(key("a/1"), Map.of()));
-        index.b("a", new IndexOffset(SnapshotVersion.NONE, key(""), 7));
+        index.updateOffset("a", new IndexOffset(SnapshotVersion.NONE, key(""), 7));
         assertEquals(1, backfill(5));
-        assertEquals(offset(1, "a/1", 7), index.i("a").toString());
+        assertEquals(offset(1, "a/1", 7), index.getOffset("a").toString());
         assertEquals(Map.of(), index.entries.get(key("a/1")).data);
     }
 }

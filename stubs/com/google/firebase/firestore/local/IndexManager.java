@@ -9,24 +9,24 @@ import model.Document;
 import model.DocumentKey;
 import model.IndexOffset;
 
-public class f {
+public class IndexManager {
     public final LinkedHashMap<String, IndexOffset> offsets = new LinkedHashMap<>();
     public final Map<DocumentKey, Document> entries = new HashMap<>();
 
-    public String n() {
+    public String nextCollectionGroup() {
         return offsets.isEmpty() ? null : offsets.keySet().iterator().next();
     }
 
-    public IndexOffset i(String collectionGroup) {
+    public IndexOffset getOffset(String collectionGroup) {
         return offsets.getOrDefault(collectionGroup, IndexOffset.NONE);
     }
 
-    public void b(String collectionGroup, IndexOffset offset) {
+    public void updateOffset(String collectionGroup, IndexOffset offset) {
         offsets.remove(collectionGroup);
         offsets.put(collectionGroup, offset);
     }
 
-    public void o(DocumentMap documents) {
+    public void updateIndexEntries(DocumentMap documents) {
         for (Map.Entry<DocumentKey, Document> entry : documents) {
             if (entry.getValue().isFoundDocument()) {
                 entries.put(entry.getKey(), entry.getValue());

@@ -8,24 +8,24 @@ import model.Document;
 import model.DocumentKey;
 import mutation.Overlay;
 
-public class Z_2 {
-    public final I_2 L;
-    public final b_2 Q;
+public class LocalDocumentsView {
+    public final RemoteDocumentCache documentCache;
+    public final DocumentOverlayCache overlayCache;
 
-    public Z_2(I_2 L, b_2 Q) {
-        this.L = L;
-        this.Q = Q;
+    public LocalDocumentsView(RemoteDocumentCache documentCache, DocumentOverlayCache overlayCache) {
+        this.documentCache = documentCache;
+        this.overlayCache = overlayCache;
     }
 
-    public void i(Map<DocumentKey, Overlay> overlays, Set<DocumentKey> keys) {
+    public void populateOverlays(Map<DocumentKey, Overlay> overlays, Set<DocumentKey> keys) {
         for (DocumentKey key : keys) {
-            if (Q.overlays.containsKey(key)) {
-                overlays.putIfAbsent(key, Q.overlays.get(key));
+            if (overlayCache.overlays.containsKey(key)) {
+                overlays.putIfAbsent(key, overlayCache.overlays.get(key));
             }
         }
     }
 
-    public DocumentMap b(Map<DocumentKey, Document> documents, Map<DocumentKey, Overlay> overlays,
+    public DocumentMap computeViews(Map<DocumentKey, Document> documents, Map<DocumentKey, Overlay> overlays,
             Set existenceChanged) {
         DocumentMap result = new DocumentMap();
         for (Document document : documents.values()) {

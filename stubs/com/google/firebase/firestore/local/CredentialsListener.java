@@ -1,6 +1,6 @@
 // Stand-in for Firestore's credentials-change listener.
 package com.google.firebase.firestore.local;
 
-public interface m_2 {
-    void a();
+public interface CredentialsListener {
+    void onChange();
 }

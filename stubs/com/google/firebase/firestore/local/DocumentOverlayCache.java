@@ -8,10 +8,10 @@ import java.util.stream.Collectors;
 import model.DocumentKey;
 import mutation.Overlay;
 
-public class b_2 {
+public class DocumentOverlayCache {
     public final Map<DocumentKey, Overlay> overlays = new HashMap<>();
 
-    public Map k(String collectionGroup, int sinceBatchId, int count) {
+    public Map getOverlays(String collectionGroup, int sinceBatchId, int count) {
         return overlays.values().stream()
                 .filter(o -> o.mutation.key.collectionGroup().equals(collectionGroup) && o.largestBatchId > sinceBatchId)
                 .sorted(Comparator.comparingInt(o -> o.largestBatchId)).limit(count)

@@ -9,10 +9,10 @@ import model.Document;
 import model.DocumentKey;
 import model.IndexOffset;
 
-public class I_2 {
+public class RemoteDocumentCache {
     public final Map<DocumentKey, Document> documents = new HashMap<>();
 
-    public Map s(String collectionGroup, IndexOffset offset, int count) {
+    public Map getAll(String collectionGroup, IndexOffset offset, int count) {
         return documents.values().stream()
                 .filter(d -> d.key.collectionGroup().equals(collectionGroup)
                         && IndexOffset.fromDocument(d).compareTo(offset) > 0)
@@ -20,7 +20,7 @@ public class I_2 {
                 .collect(Collectors.toMap(d -> d.key, d -> d, (a, b) -> a, HashMap::new));
     }
 
-    public Document t(DocumentKey key) {
+    public Document get(DocumentKey key) {
         Document document = documents.get(key);
         return document != null ? document : Document.newInvalidDocument(key);
     }
