@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's InputContentInfoCompat.
+// Stand-in for InputContentInfoCompat's platform implementation.
 package inputmethod;
 
 import android.content.ClipDescription;

@@ -60,8 +60,7 @@ import com.google.firebase.firestore.local.LocalStore;
 
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 
-import io.flutter.plugins.googlemaps.A_2;
-import io.flutter.plugins.googlemaps.n_2;
+import io.flutter.plugins.googlemaps.FlutterError;
 import io.flutter.view.TextureRegistry;
 
 import java.io.ByteArrayOutputStream;
@@ -92,10 +91,12 @@ import core.ViewSnapshot;
 import zsl.ZslControl;
 
 import inputmethod.ImeContent;
+import inputmethod.InputContentInfoCompat;
 
 import content.ContentBuilder;
 import content.ContentReceivers;
 import content.LegacyContentBuilder;
+import content.PlatformContentBuilder;
 import content.ReceivedContent;
 
 import views.EditorView;
@@ -282,29 +283,29 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
      * Turns an IME commit into content for the target view. Returns true only when the receiver
      * reports nothing left over (null).
      */
-    public boolean onCommitContent(n_2 inputContent, int flags, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 25, flag bit 1 asks for read permission on the content first; if that request
         // throws, the commit is refused with false.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                inputContent.L.requestPermission();
+                inputContent.impl.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) inputContent.L.unwrap();
+            Parcelable parcelable = (Parcelable) inputContent.impl.unwrap();
             // Works on a copy, so the caller's bundle is not changed.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ImeContent content = inputContent.L;
+        ImeContent content = inputContent.impl;
         ClipData clip = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
         ContentBuilder builder;
         // API 31 and up uses the platform-style builder, older versions the legacy one; both mark
         // the source as 2.
         if (sdkInt >= 31) {
-            builder = new io.flutter.plugins.googlemaps.p_2(clip, 2);
+            builder = new PlatformContentBuilder(clip, 2);
         } else {
             LegacyContentBuilder legacyBuilder = new LegacyContentBuilder();
             builder = legacyBuilder;
@@ -485,7 +486,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
         SnapshotReply reply = (SnapshotReply) this.target;
         // A missing bitmap replies with an error and sends no bytes.
         if (bitmap == null) {
-            reply.error(new A_2("Snapshot failure", "Unable to take snapshot", null));
+            reply.error(new FlutterError("Snapshot failure", "Unable to take snapshot", null));
             return;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

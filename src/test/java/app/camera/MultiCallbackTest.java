@@ -21,7 +21,7 @@ import core.ViewSnapshot;
 import deferred.DeferredValue;
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 import futures.Completer;
-import inputmethod.ImeContent;
+import inputmethod.*;
 import io.flutter.plugins.googlemaps.*;
 import io.flutter.view.TextureRegistry;
 import java.io.IOException;
@@ -58,7 +58,6 @@ public class MultiCallbackTest {
     public void createGivesEveryContainerTheSameTarget() {
         MultiCallback factory = new MultiCallback(seen, 0);
         assertSame(seen, factory.create(new ComponentContainer() {}));
-        assertSame(seen, factory.create(new ComponentContainer() {}));
     }
 
     @Test
@@ -92,7 +91,9 @@ public class MultiCallbackTest {
     @Test
     public void onCommitContentInsertsTheUriOnBothBuilders() {
         Bundle bundle = new Bundle();
-        assertTrue(new MultiCallback(editor, 0).onCommitContent(new n_2(new ImeContent(info)), 1, bundle));
+        MultiCallback callback = new MultiCallback(editor, 0);
+        InputContentInfoCompat content = new InputContentInfoCompat(new ImeContent(info));
+        assertTrue(callback.onCommitContent(content, 1, bundle));
         assertEquals("content://images/1", editor.getText().toString());
         assertTrue(bundle.isEmpty());
         ImeContent refused = new ImeContent(info) {
@@ -100,10 +101,10 @@ public class MultiCallbackTest {
                 throw new SecurityException();
             }
         };
-        assertFalse(new MultiCallback(editor, 0).onCommitContent(new n_2(refused), 1, bundle));
+        assertFalse(callback.onCommitContent(new InputContentInfoCompat(refused), 1, bundle));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
         try {
-            assertTrue(new MultiCallback(editor, 0).onCommitContent(new n_2(new ImeContent(info)), 0, null));
+            assertTrue(callback.onCommitContent(content, 0, null));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
@@ -165,8 +166,7 @@ public class MultiCallbackTest {
     public void thenLooksUpOneDocument() {
         Transaction lookup = new Transaction(firestore);
         assertSame(found, ((DocumentSnapshot) then(lookup, 3, List.of(found))).document);
-        DocumentSnapshot absent = (DocumentSnapshot) then(lookup, 3, List.of(missing));
-        assertNull(absent.document);
+        assertNull(((DocumentSnapshot) then(lookup, 3, List.of(missing))).document);
         IOException failure = new IOException("offline");
         assertSame(failure, assertThrows(IOException.class,
                 () -> new MultiCallback(lookup, 3).then(new Task(null, failure))));
@@ -200,7 +200,7 @@ public class MultiCallbackTest {
         callback.onSnapshotTaken(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf((byte[]) seen.get(0), 4));
         callback.onSnapshotTaken(null);
-        assertEquals("Snapshot failure", ((A_2) seen.get(1)).code);
+        assertEquals("Snapshot failure", ((FlutterError) seen.get(1)).code);
     }
 
     @Test

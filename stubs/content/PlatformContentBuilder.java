@@ -1,17 +1,15 @@
 // Stand-in for AndroidX's content builder from API 31, over ContentInfo.Builder.
-package io.flutter.plugins.googlemaps;
+package content;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
-import content.ContentBuilder;
-import content.ReceivedContent;
 
-public class p_2 implements ContentBuilder {
+public class PlatformContentBuilder implements ContentBuilder {
     public final ContentInfo.Builder builder;
 
-    public p_2(ClipData clip, int source) {
+    public PlatformContentBuilder(ClipData clip, int source) {
         builder = new ContentInfo.Builder(clip, source);
     }
 
