@@ -377,15 +377,15 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         switch (this.kind) {
             // Kind 13 forwards the value to a listener; every other kind resolves a deferred
             // value.
             case 13:
-                ((ValueListener) this.target).accept(obj);
+                ((ValueListener) this.target).accept(value);
                 return;
             default:
-                ((DeferredValue) this.target).resolve(obj);
+                ((DeferredValue) this.target).resolve(value);
                 return;
         }
     }
