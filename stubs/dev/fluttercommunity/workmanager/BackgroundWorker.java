@@ -4,5 +4,5 @@ package dev.fluttercommunity.workmanager;
 import futures.Completer;
 
 public class BackgroundWorker {
-    public Completer i;
+    public Completer completer;
 }

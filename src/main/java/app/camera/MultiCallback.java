@@ -171,7 +171,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
         switch (this.kind) {
             case 11:
                 {
-                    ((BackgroundWorker) this.target).i = completer;
+                    ((BackgroundWorker) this.target).completer = completer;
                     return null;
                 }
             default:

@@ -74,7 +74,7 @@ public class MultiCallbackTest {
         BackgroundWorker worker = new BackgroundWorker();
         Completer completer = new Completer();
         assertNull(new MultiCallback(worker, 11).fetchData(completer));
-        assertSame(completer, worker.i);
+        assertSame(completer, worker.completer);
         CameraAvailability availability = new CameraAvailability(Runnable::run);
         availability.available = true;
         assertEquals("FetchData for CameraAvailability", new MultiCallback(availability, 0).fetchData(completer));
