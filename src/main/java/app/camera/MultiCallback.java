@@ -287,7 +287,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 25, flag bit 1 asks for read permission on the content first; if that request
         // throws, the commit is refused with false.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
                 inputContent.impl.requestPermission();
             } catch (Exception e) {
@@ -304,7 +304,7 @@ public final class MultiCallback implements ViewMatcher, Continuation, Supplier,
         ContentBuilder builder;
         // API 31 and up uses the platform-style builder, older versions the legacy one; both mark
         // the source as 2.
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             builder = new PlatformContentBuilder(clip, 2);
         } else {
             LegacyContentBuilder legacyBuilder = new LegacyContentBuilder();
