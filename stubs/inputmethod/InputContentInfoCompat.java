@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's InputContentInfoCompat, over its platform implementation.
+// Stand-in for AndroidX's InputContentInfoCompat.
 package inputmethod;
 
 public class InputContentInfoCompat {
